@@ -1,0 +1,4 @@
+package game.common;
+
+public class TextView {
+}

@@ -1,0 +1,5 @@
+package game.event;
+
+public interface ActionListener {
+	void actionPerformed(ActionEvent e);
+}

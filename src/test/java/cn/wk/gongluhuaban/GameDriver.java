@@ -1,0 +1,91 @@
+package cn.wk.gongluhuaban;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Starts GameMidlet as a device would and drives it as a player does. The game's statics outlive
+ * an activity in one test JVM, as they never do in a new process, so launch puts them back first.
+ */
+class GameDriver {
+	ActivityController<GameMidlet> controller;
+	GameMidlet midlet;
+	GameScreen screen;
+
+	GameDriver launch() {
+		GameScreen.isResLoad = false;
+		GameScreen.state = -1;
+		GameScreen.nextState = -2;
+		GamePanel.isbuy_libao = false;
+		controller = Robolectric.buildActivity(GameMidlet.class).setup();
+		midlet = controller.get();
+		screen = midlet.canvas;
+		return this;
+	}
+
+	/** Stops the game's own thread, so that a test runs the frames itself. */
+	GameDriver takeOver() throws InterruptedException {
+		GameScreen.isRuning = false;
+		GameScreen.runner.join();
+		return frame();
+	}
+
+	/** One frame, as GameScreen.run makes it. */
+	GameDriver frame() {
+		screen.destroy();
+		screen.init();
+		screen.update();
+		screen.repaint();
+		return this;
+	}
+
+	GameDriver frames(int n) {
+		for (int i = 0; i < n; i++) {
+			frame();
+		}
+		return this;
+	}
+
+	GameDriver tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+		idle();
+		return frame();
+	}
+
+	void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		screen.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	void back() {
+		midlet.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		midlet.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		frame();
+	}
+
+	void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** What the screen shows. */
+	Bitmap screenshot() {
+		idle();
+		View root = midlet.getWindow().getDecorView();
+		Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(shot));
+		return shot;
+	}
+}

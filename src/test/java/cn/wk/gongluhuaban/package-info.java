@@ -1,0 +1,4 @@
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+package cn.wk.gongluhuaban;
+
+import org.robolectric.annotation.GraphicsMode;
