@@ -1,6 +1,9 @@
 package cn.wk.gongluhuaban;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +15,7 @@ import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Starts GameMidlet as a device would and drives it as a player does. The game's statics outlive
@@ -73,6 +77,21 @@ class GameDriver {
 	void back() {
 		midlet.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		midlet.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		frame();
+	}
+
+	/** The newest dialog, once the handler has opened it; asserts its title. */
+	AlertDialog dialog(String title) {
+		idle();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(title, shadowOf(dialog).getTitle().toString());
+		return dialog;
+	}
+
+	/** Clicks a dialog's button and lets the billing answer come. */
+	void click(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		idle();
 		frame();
 	}
 
