@@ -197,8 +197,18 @@ public class GameScreen extends GameCanvas implements Runnable {
 
 	}
  
+	/**
+	 * Plays the looping background tune when the sound settings allow it; the player is made once.
+	 */
 	public void playerBackMusic() {
-
+		record.readSoundSet();
+		if (record.isBackPlayerMusic) {
+			if (backPlayer == null) {
+				backPlayer = MediaPlayer.create(mid, R.raw.opening_sound);
+				backPlayer.setLooping(true);
+			}
+			backPlayer.start();
+		}
 	}
 
 	public void stopBackMusic() {

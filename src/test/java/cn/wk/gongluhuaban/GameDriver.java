@@ -16,6 +16,8 @@ import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Starts GameMidlet as a device would and drives it as a player does. The game's statics outlive
@@ -31,6 +33,10 @@ class GameDriver {
 		GameScreen.state = -1;
 		GameScreen.nextState = -2;
 		GamePanel.isbuy_libao = false;
+		GameScreen.backPlayer = null;
+		// the host's part: Robolectric's MediaPlayer plays what it is told about
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://cn.wk.gongluhuaban/"
+				+ R.raw.opening_sound), new ShadowMediaPlayer.MediaInfo(1000, 0));
 		controller = Robolectric.buildActivity(GameMidlet.class).setup();
 		midlet = controller.get();
 		screen = midlet.canvas;
