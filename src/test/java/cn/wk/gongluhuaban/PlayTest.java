@@ -42,6 +42,14 @@ public class PlayTest {
 		assertTrue(GamePanel.isShow_getTime);
 	}
 
+	/** NO on the time-up panel. */
+	void endRun() {
+		timeUp();
+		game.tap(480, 290);
+		game.frame();
+		assertEquals(GameScreen.GOGAMEOVER, GameScreen.state);
+	}
+
 	@Test
 	public void startOpensARunWithTheSavedClocks() throws Exception {
 		game.launch().takeOver();
@@ -132,38 +140,33 @@ public class PlayTest {
 		game.frames(5);
 		assertEquals(distance, GamePanel.distace);
 
-		// seven seconds in the panel do not count against the run
-		GamePanel.game_startTime -= 7;
-		GamePanel.pauseStart_time -= 7;
+		// seven seconds in the panel are not counted against the run
+		GamePanel.pauseStart_time = System.currentTimeMillis() / 1000 - 7;
 		game.tap(230, 290);
 		assertFalse(GamePanel.isGamePause);
+		assertEquals(7, GamePanel.pauseTime);
+		assertEquals(25, GamePanel.count_time);
 		assertEquals(0, GamePanel.colock_num);
 		assertTrue(GameMidlet.readData());
 		assertEquals(0, GamePanel.colock_num);
-		assertEquals(5, GamePanel.show_time);
 
-		timeUp();
-		game.tap(480, 290);
-		game.frame();
-		assertEquals(GameScreen.GOGAMEOVER, GameScreen.state);
+		endRun();
 	}
 
 	@Test
 	public void gameOverRestartsOrGoesToTheMenu() throws Exception {
 		startRun();
 		game.frames(30);
-		timeUp();
-		game.tap(480, 290);
-		game.frame();
-		assertEquals(GameScreen.GOGAMEOVER, GameScreen.state);
-		assertEquals(0xfffaf0d2, game.screenshot().getPixel(390, 195)); // the panel
+		endRun();
+		assertEquals(32, GamePanel.distace);
+		Bitmap shot = game.screenshot();
+		assertEquals(0xfffaf0d2, shot.getPixel(390, 195)); // the panel
+		assertEquals(0xffffe600, shot.getPixel(376, 207)); // the distance's first digit, 3
 		game.tap(480, 290);
 		game.frame();
 		assertEquals(GameScreen.GOGAME, GameScreen.state);
 		assertEquals(2, GamePanel.distace);
-		timeUp();
-		game.tap(480, 290);
-		game.frame();
+		endRun();
 		game.tap(230, 290);
 		game.frame();
 		assertEquals(GameScreen.GOMENU, GameScreen.state);
@@ -175,9 +178,7 @@ public class PlayTest {
 		game.back();
 		assertEquals(GameScreen.GOMENU, GameScreen.state);
 		game.tap(310, 320);
-		timeUp();
-		game.tap(480, 290);
-		game.frame();
+		endRun();
 		game.back();
 		assertEquals(GameScreen.GOMENU, GameScreen.state);
 

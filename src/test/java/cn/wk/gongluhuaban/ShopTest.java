@@ -40,13 +40,19 @@ public class ShopTest {
 		game.tap(230, 290);
 	}
 
-	/** BUY, spending a few seconds in the shop. */
 	AlertDialog openShop() {
 		game.tap(620, 60);
 		assertTrue(GamePanel.isGamePause);
-		GamePanel.pauseStart_time -= 6;
-		GamePanel.game_startTime -= 6;
 		return game.dialog("购买时钟");
+	}
+
+	/** Leaves the shop by a button after six seconds in it: the run resumes and does not count them. */
+	void leaveAfterSixSeconds(AlertDialog shop, int button) {
+		long paused = GamePanel.pauseTime;
+		GamePanel.pauseStart_time = System.currentTimeMillis() / 1000 - 6;
+		game.click(shop, button);
+		assertFalse(GamePanel.isGamePause);
+		assertEquals(paused + 6, GamePanel.pauseTime);
 	}
 
 	@Test
@@ -78,12 +84,10 @@ public class ShopTest {
 		for (int row = 0; row < clocks.length; row++) {
 			AlertDialog shop = openShop();
 			shadowOf(shop).clickOnItem(row);
-			game.click(shop, BUTTON_POSITIVE);
+			leaveAfterSixSeconds(shop, BUTTON_POSITIVE);
 			total += clocks[row];
 			assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
 			assertEquals(total, GamePanel.colock_num);
-			assertFalse(GamePanel.isGamePause);
-			assertEquals(20, GamePanel.show_time);
 		}
 		GamePanel.colock_num = 0;
 		GameMidlet.readData();
@@ -95,15 +99,11 @@ public class ShopTest {
 		startRun();
 		AlertDialog shop = openShop();
 		shadowOf(shop).clickOnItem(2);
-		game.click(shop, BUTTON_POSITIVE);
+		leaveAfterSixSeconds(shop, BUTTON_POSITIVE);
 		assertEquals("购买失败", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, GamePanel.colock_num);
-		assertFalse(GamePanel.isGamePause);
-		assertEquals(20, GamePanel.show_time);
 
-		game.click(openShop(), BUTTON_NEGATIVE);
-		assertFalse(GamePanel.isGamePause);
-		assertEquals(20, GamePanel.show_time);
+		leaveAfterSixSeconds(openShop(), BUTTON_NEGATIVE);
 	}
 
 	@Test
