@@ -1,6 +1,7 @@
 package cn.wk.gongluhuaban;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -48,6 +49,22 @@ class GameDriver {
 		GameScreen.isRuning = false;
 		GameScreen.runner.join();
 		return frame();
+	}
+
+	/** START on the menu. */
+	GameDriver startRun() throws InterruptedException {
+		launch().takeOver();
+		assertEquals(GameScreen.GOMENU, GameScreen.state);
+		tap(310, 320);
+		assertEquals(GameScreen.GOGAME, GameScreen.state);
+		return this;
+	}
+
+	/** Lets the run's time run out: the time-up panel shows. */
+	void timeUp() {
+		GamePanel.game_startTime -= GamePanel.show_time;
+		frame();
+		assertTrue(GamePanel.isShow_getTime);
 	}
 
 	/** One frame, as GameScreen.run makes it. */

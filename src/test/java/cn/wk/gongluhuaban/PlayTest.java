@@ -21,13 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class PlayTest {
 	GameDriver game = new GameDriver();
 
-	void startRun() throws Exception {
-		game.launch().takeOver();
-		assertEquals(GameScreen.GOMENU, GameScreen.state);
-		game.tap(310, 320);
-		assertEquals(GameScreen.GOGAME, GameScreen.state);
-	}
-
 	/** Puts an obstacle or item of the given type where the runner is. */
 	void meet(int type) {
 		GamePanel.enemy_data.clear();
@@ -36,15 +29,9 @@ public class PlayTest {
 		game.frame();
 	}
 
-	void timeUp() {
-		GamePanel.game_startTime -= GamePanel.show_time;
-		game.frame();
-		assertTrue(GamePanel.isShow_getTime);
-	}
-
 	/** NO on the time-up panel. */
 	void endRun() {
-		timeUp();
+		game.timeUp();
 		game.tap(480, 290);
 		game.frame();
 		assertEquals(GameScreen.GOGAMEOVER, GameScreen.state);
@@ -69,7 +56,7 @@ public class PlayTest {
 
 	@Test
 	public void upAndDownMoveOneLanePerTapWithinTheRoad() throws Exception {
-		startRun();
+		game.startRun();
 		int[] expected = { 194, 194, 249, 304, 304 };
 		int[][] taps = { { 110, 420 }, { 110, 420 }, { 580, 420 }, { 580, 420 }, { 580, 420 } };
 		for (int i = 0; i < taps.length; i++) {
@@ -81,7 +68,7 @@ public class PlayTest {
 
 	@Test
 	public void theRoadScrollsAndSpeedRampsTo30() throws Exception {
-		startRun();
+		game.startRun();
 		int road = GamePanel.game_road_x;
 		for (int i = 0; i < 320; i++) {
 			GamePanel.enemy_data.clear();
@@ -97,7 +84,7 @@ public class PlayTest {
 
 	@Test
 	public void meetingObstaclesAndItems() throws Exception {
-		startRun();
+		game.startRun();
 		GameScreen.speed_upDown = 30;
 		meet(2);
 		assertEquals(20, GameScreen.speed_upDown);
@@ -122,7 +109,7 @@ public class PlayTest {
 
 	@Test
 	public void anObstacleInAnotherLaneIsPassed() throws Exception {
-		startRun();
+		game.startRun();
 		GamePanel.enemy_data.add(new GameEnemy(50, 337, 1, ImageUtil.enemy1, ImageUtil.enemy2, ImageUtil.enemy3,
 				ImageUtil.jiasu, ImageUtil.shijian));
 		game.frame();
@@ -132,9 +119,9 @@ public class PlayTest {
 
 	@Test
 	public void timeUpSpendsAClockOrEndsTheRun() throws Exception {
-		startRun();
+		game.startRun();
 		GamePanel.colock_num = 1;
-		timeUp();
+		game.timeUp();
 		assertTrue(GamePanel.isGamePause);
 		int distance = GamePanel.distace;
 		game.frames(5);
@@ -155,7 +142,7 @@ public class PlayTest {
 
 	@Test
 	public void gameOverRestartsOrGoesToTheMenu() throws Exception {
-		startRun();
+		game.startRun();
 		game.frames(30);
 		endRun();
 		assertEquals(32, GamePanel.distace);
@@ -174,7 +161,7 @@ public class PlayTest {
 
 	@Test
 	public void backGoesToTheMenuThenAsksToExit() throws Exception {
-		startRun();
+		game.startRun();
 		game.back();
 		assertEquals(GameScreen.GOMENU, GameScreen.state);
 		game.tap(310, 320);

@@ -27,16 +27,9 @@ public class ShopTest {
 		GameInterface.setPaid(false);
 	}
 
-	void startRun() throws Exception {
-		game.launch().takeOver();
-		game.tap(310, 320);
-		assertEquals(GameScreen.GOGAME, GameScreen.state);
-	}
-
 	void timeUpWithNoClocks() {
 		GamePanel.colock_num = 0;
-		GamePanel.game_startTime -= GamePanel.show_time;
-		game.frame();
+		game.timeUp();
 		game.tap(230, 290);
 	}
 
@@ -57,7 +50,7 @@ public class ShopTest {
 
 	@Test
 	public void noClocksLeftOffersTheShopOrEndsTheRun() throws Exception {
-		startRun();
+		game.startRun();
 		timeUpWithNoClocks();
 		game.click(game.dialog("时钟不足"), BUTTON_NEGATIVE);
 		game.frame();
@@ -77,7 +70,7 @@ public class ShopTest {
 
 	@Test
 	public void paidClocksAreCreditedAndSaved() throws Exception {
-		startRun();
+		game.startRun();
 		int[] clocks = { 1, 3, 7, 12, 17, 22, 27, 50, 85 };
 		int total = 0;
 		GameInterface.setPaid(true);
@@ -96,7 +89,7 @@ public class ShopTest {
 
 	@Test
 	public void anUnpaidOrCancelledPurchaseResumesTheRun() throws Exception {
-		startRun();
+		game.startRun();
 		AlertDialog shop = openShop();
 		shadowOf(shop).clickOnItem(2);
 		leaveAfterSixSeconds(shop, BUTTON_POSITIVE);
@@ -108,7 +101,7 @@ public class ShopTest {
 
 	@Test
 	public void theGiftPackIsBoughtOnce() throws Exception {
-		startRun();
+		game.startRun();
 		game.tap(370, 420);
 		game.click(game.dialog("首次登陆礼包"), BUTTON_NEGATIVE);
 		assertFalse(GamePanel.isGamePause);
@@ -132,7 +125,7 @@ public class ShopTest {
 	@Test
 	public void savesAreReadBackByTheNextRun() throws Exception {
 		GameInterface.setPaid(true);
-		startRun();
+		game.startRun();
 		game.tap(370, 420);
 		game.click(game.dialog("首次登陆礼包"), BUTTON_POSITIVE);
 		AlertDialog shop = openShop();
@@ -141,7 +134,7 @@ public class ShopTest {
 		assertEquals(5, GamePanel.colock_num);
 
 		game.controller.pause().stop().destroy();
-		startRun();
+		game.startRun();
 		assertEquals(5, GamePanel.colock_num);
 		assertTrue(GamePanel.isbuy_libao);
 	}
