@@ -435,7 +435,9 @@ public final class ImageUtil {
 		Image image = null;
 		try {
 			Tools.println(imgName+".png");
-			image=Image.creatImage(BitmapFactory.decodeStream(GameScreen.mid.getAssets().open(imgName+".png")));
+			InputStream in = GameScreen.mid.getAssets().open(imgName+".png");
+			image=Image.creatImage(BitmapFactory.decodeStream(in));
+			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -131,7 +131,7 @@ public class SpriteObject {
 	 * are 10 (shift by 30 gives -2); otherwise -1.
 	 */
 	public int getKeyFrameData() {
-		int frame = GameData.nObjPos[type][action][curFrame];
+		int frame = GameData.nObjPos[typeDataName][action][curFrame];
 		int nData = GameData.nFramePos[frame][GameData.nFramePos[frame].length - 1];
 		if ((nData >> 30) != -2)
 			nData = -1;

@@ -618,7 +618,8 @@ public class GameMidlet extends MIDlet implements View.OnClickListener
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
-		} catch (FileNotFoundException e) {
+			dis.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
     	return false;
@@ -666,7 +667,8 @@ public class GameMidlet extends MIDlet implements View.OnClickListener
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
-		} catch (FileNotFoundException e) {
+			dis.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
     	return false;
@@ -733,7 +735,8 @@ public class GameMidlet extends MIDlet implements View.OnClickListener
     
     /**
      * Scans "ps" output for the first line that contains the package name and sends SIGTERM to the
-     * pid in its second column. System.exit runs either way, even after an IOException.
+     * pid in its second column; with no such line nothing is sent. System.exit runs either way,
+     * even after an IOException.
      */
     public static void killProcess(Context mAct) { 
         String packageName = mAct.getPackageName(); 
@@ -749,6 +752,7 @@ public class GameMidlet extends MIDlet implements View.OnClickListener
        br.close(); 
        
        
+       if (inline != null) {
        StringTokenizer processInfoTokenizer=new StringTokenizer(inline); 
        int count=0; 
        String id = ""; 
@@ -759,6 +763,7 @@ public class GameMidlet extends MIDlet implements View.OnClickListener
            if(count==2) break; 
        } 
         r.exec("kill -15 "+id); 
+       }
            
     } catch (IOException e) { 
     } 

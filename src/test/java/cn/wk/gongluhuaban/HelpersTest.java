@@ -134,6 +134,7 @@ public class HelpersTest {
 		assertEquals(0xffdc28a0, bitmap.getPixel(20, 30));
 		effect.update();
 		assertEquals(1, effect.curFrame);
+		assertEquals(0x80000000, effect.getKeyFrameData());
 		effect.update();
 		assertEquals(0, effect.state);
 

@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 
+import java.security.Permission;
+
 import game.common.ImageUtil;
 
 import org.junit.Test;
@@ -127,11 +129,12 @@ public class PlayTest {
 		game.frames(5);
 		assertEquals(distance, GamePanel.distace);
 
-		// seven seconds in the panel are not counted against the run
+		// seven seconds or more in the panel, as the clock's second turns, are not counted against the run
 		GamePanel.pauseStart_time = System.currentTimeMillis() / 1000 - 7;
 		game.tap(230, 290);
 		assertFalse(GamePanel.isGamePause);
-		assertEquals(7, GamePanel.pauseTime);
+		assertEquals(GamePanel.pause_end_time - GamePanel.pauseStart_time, GamePanel.pauseTime);
+		assertTrue(GamePanel.pauseTime >= 7);
 		assertEquals(25, GamePanel.count_time);
 		assertEquals(0, GamePanel.colock_num);
 		assertTrue(GameMidlet.readData());
@@ -177,5 +180,28 @@ public class PlayTest {
 		assertFalse(exit.isShowing());
 		game.frame();
 		assertEquals(GameScreen.GOMENU, GameScreen.state);
+
+		// 退出 ends the process, here where no process line names the package
+		game.back();
+		int[] exitStatus = { -1 };
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				exitStatus[0] = status;
+				throw new SecurityException("exit");
+			}
+		});
+		try {
+			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			game.idle();
+		} catch (SecurityException expected) {
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertEquals(0, exitStatus[0]);
 	}
 }

@@ -39,13 +39,15 @@ public class ShopTest {
 		return game.dialog("购买时钟");
 	}
 
-	/** Leaves the shop by a button after six seconds in it: the run resumes and does not count them. */
+	/** Leaves the shop by a button after six seconds in it: the run resumes and does not count them,
+	 * whatever second the click lands in. */
 	void leaveAfterSixSeconds(AlertDialog shop, int button) {
 		long paused = GamePanel.pauseTime;
 		GamePanel.pauseStart_time = System.currentTimeMillis() / 1000 - 6;
 		game.click(shop, button);
 		assertFalse(GamePanel.isGamePause);
-		assertEquals(paused + 6, GamePanel.pauseTime);
+		assertEquals(paused + GamePanel.pause_end_time - GamePanel.pauseStart_time, GamePanel.pauseTime);
+		assertTrue(GamePanel.pause_end_time - GamePanel.pauseStart_time >= 6);
 	}
 
 	@Test
