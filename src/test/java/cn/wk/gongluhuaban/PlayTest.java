@@ -196,8 +196,7 @@ public class PlayTest {
 			}
 		});
 		try {
-			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			game.idle();
+			game.click((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
 		} catch (SecurityException expected) {
 		} finally {
 			System.setSecurityManager(null);
