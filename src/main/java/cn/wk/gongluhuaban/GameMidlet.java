@@ -82,7 +82,7 @@ public class GameMidlet extends MIDlet implements View.OnClickListener
 				{
 					case 1://弹购买提示
 						dialog_tishi();
-						// isdoMsg false means a cancel ends the game (state 77) instead of
+						// isdoMsg false means a cancel ends the game (GOGAMEOVER) instead of
 						// resuming it.
 						isdoMsg=false;
 						isdolibao=false;
@@ -158,8 +158,8 @@ public class GameMidlet extends MIDlet implements View.OnClickListener
 				}
 				else
 				{
-					// State 77 is the game-over menu; the clock offer menu is closed with it.
-					GameScreen.nextState = 77;// 进入 游戏结束 菜单
+					// The game-over menu replaces the game, and the clock offer menu is closed with it.
+					GameScreen.nextState = GameScreen.GOGAMEOVER;// 进入 游戏结束 菜单
 					GamePanel.isGamePause=false;
 					GamePanel.isShow_getTime=false;
 				}
@@ -274,7 +274,7 @@ public class GameMidlet extends MIDlet implements View.OnClickListener
 				}
 				else
 				{
-					GameScreen.nextState = 77;// 进入 游戏结束 菜单
+					GameScreen.nextState = GameScreen.GOGAMEOVER;// 进入 游戏结束 菜单
 					GamePanel.isGamePause=false;
 					GamePanel.isShow_getTime=false;
 				}
@@ -314,7 +314,7 @@ public class GameMidlet extends MIDlet implements View.OnClickListener
 					}
 					else
 					{
-						GameScreen.nextState = 77;// 进入 游戏结束 菜单
+						GameScreen.nextState = GameScreen.GOGAMEOVER;// 进入 游戏结束 菜单
 						GamePanel.isGamePause=false;//取消暂停标志
 						GamePanel.isShow_getTime=false;//关闭获取时钟菜单
 					}
@@ -335,7 +335,7 @@ public class GameMidlet extends MIDlet implements View.OnClickListener
 					}
 					else
 					{
-						GameScreen.nextState = 77;// 进入 游戏结束 菜单
+						GameScreen.nextState = GameScreen.GOGAMEOVER;// 进入 游戏结束 菜单
 						GamePanel.isGamePause=false;//取消暂停标志
 						GamePanel.isShow_getTime=false;//关闭获取时钟菜单
 					}
@@ -707,13 +707,13 @@ public class GameMidlet extends MIDlet implements View.OnClickListener
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
             // Back is always consumed. It acts only when no state change is pending (state equals
-            // nextState). The first press moves to state 66, and a press while in 66 opens the
-            // billing library's exit dialog.
+            // nextState). The first press moves to the menu (GOMENU), and a press in the menu opens
+            // the billing library's exit dialog.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
             	if(GameScreen.state==GameScreen.nextState)
             	{
-	            	if (GameScreen.state != 66) {
-	        			GameScreen.nextState = 66;
+	            	if (GameScreen.state != GameScreen.GOMENU) {
+	        			GameScreen.nextState = GameScreen.GOMENU;
 	        		} 
 	            	//调用exit接口
         			else {

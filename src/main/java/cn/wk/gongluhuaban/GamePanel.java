@@ -136,7 +136,7 @@ public class GamePanel {
     
     /**
      * ImageUtil.loadMenuRe must run before the button is built, because the button takes
-     * ImageUtil.menu_start. The start button sets GameScreen.nextState to 55.
+     * ImageUtil.menu_start. The start button sets GameScreen.nextState to GOGAME.
      */
     public static void initMenu(){
     	ImageUtil.loadMenuRe(); 
@@ -144,7 +144,7 @@ public class GamePanel {
 	    menu_start.setPotion(297, 301);
 	    menu_start.addActionListener(new ActionListener(){
         	public void actionPerformed(ActionEvent e){
-        		GameScreen.nextState = 55;	
+        		GameScreen.nextState = GameScreen.GOGAME;	
         	
 			}
         });
@@ -267,10 +267,10 @@ public class GamePanel {
     	  no_getTime = new GameButton(ImageUtil.no_getTime_img, "touch",-1);
     	  no_getTime.setPotion(465, 276);
     	  no_getTime.addActionListener(new ActionListener(){
-           	// Leaving from the get-time dialog sets state 77 and resumes without adding to
+           	// Leaving from the get-time dialog moves to GOGAMEOVER and resumes without adding to
            	// pauseTime.
            	public void actionPerformed(ActionEvent e){
-           		GameScreen.nextState = 77;
+           		GameScreen.nextState = GameScreen.GOGAMEOVER;
            		isGamePause = false;//恢复游戏
            		isShow_getTime = false;
       			}
@@ -429,8 +429,8 @@ public class GamePanel {
     
     /**
      * Setting isDoMainGame to false stops the timer digits in paintColock. The restart button goes
-     * to state 55, the same state the menu's start button uses, and back_menuButton goes to state
-     * 66.
+     * to GOGAME, the same state the menu's start button uses, and back_menuButton goes to
+     * GOMENU.
      */
     public static void initGameOver(){
     	ImageUtil.loadGameOver();
@@ -439,7 +439,7 @@ public class GamePanel {
     	restaButton.setPotion(465, 276);
     	restaButton.addActionListener(new ActionListener(){
          	public void actionPerformed(ActionEvent e){
-         		GameScreen.nextState = 55;
+         		GameScreen.nextState = GameScreen.GOGAME;
     	}
          }); 
     	
@@ -447,7 +447,7 @@ public class GamePanel {
     	back_menuButton.setPotion(215, 276);
     	back_menuButton.addActionListener(new ActionListener(){
          	public void actionPerformed(ActionEvent e){
-         		GameScreen.nextState = 66;
+         		GameScreen.nextState = GameScreen.GOMENU;
     	}
          });
     }
