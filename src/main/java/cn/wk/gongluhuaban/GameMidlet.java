@@ -86,19 +86,19 @@ public class GameMidlet extends MIDlet implements View.OnClickListener
 						// resuming it.
 						isdoMsg=false;
 						isdolibao=false;
-						bug_index=0;
+						buy_index=0;
 						bill_index=0;
 						break;
 					case 2://普通购买
 						dialog_buy();
 						isdoMsg=true;
 						isdolibao=false;
-						bug_index=0;
+						buy_index=0;
 						bill_index=0;
 						break;
 					case 3://购买礼包
 						bill_index=0;
-						bug_index=0;
+						buy_index=0;
 						// bill_index is reset first so an earlier item's value cannot be credited
 						// for this order.
 						dialog_tishi_for_libao();
@@ -144,7 +144,7 @@ public class GameMidlet extends MIDlet implements View.OnClickListener
 			public void onClick(DialogInterface dialog, int whichButton) {
 				dialog.dismiss();
 				dialog_buy();
-				bug_index=0;
+				buy_index=0;
 			}
 		})
 		.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -163,7 +163,7 @@ public class GameMidlet extends MIDlet implements View.OnClickListener
 					GamePanel.isGamePause=false;
 					GamePanel.isShow_getTime=false;
 				}
-				bug_index=0;
+				buy_index=0;
 			}
 		}).create();
 		dialog.show();
@@ -171,7 +171,7 @@ public class GameMidlet extends MIDlet implements View.OnClickListener
 	/**
 	 * Index 0 to 8 into the dialog_buy list. It starts at 0 to match the item checked by default.
 	 */
-	int bug_index;
+	int buy_index;
 	public void dialog_buy()
 	{
 		new AlertDialog.Builder(this)
@@ -192,31 +192,31 @@ public class GameMidlet extends MIDlet implements View.OnClickListener
 				  // 记录所选的购买项
 				  switch (which){
 				  case 0:
-					  bug_index=0;
+					  buy_index=0;
 					  break;
 				  case 1:
-					  bug_index=1;
+					  buy_index=1;
 					  break;
 				  case 2:
-					  bug_index=2;
+					  buy_index=2;
 					  break;
 				  case 3:
-					  bug_index=3;
+					  buy_index=3;
 					  break;
 				  case 4:
-					  bug_index=4;
+					  buy_index=4;
 					  break;
 				  case 5:
-					  bug_index=5;
+					  buy_index=5;
 					  break;
 				  case 6:
-					  bug_index=6;
+					  buy_index=6;
 					  break;
 				  case 7:
-					  bug_index=7;
+					  buy_index=7;
 					  break;
 				  case 8:
-					  bug_index=8;
+					  buy_index=8;
 					  break;
 				  default:
 					  break;
@@ -228,7 +228,7 @@ public class GameMidlet extends MIDlet implements View.OnClickListener
 				dialog.dismiss();
 				System.out.println("-------------------"+which);
 				// Each list position maps to its own order method and billing code, in list order.
-				switch (bug_index) {
+				switch (buy_index) {
 				case 0:
 					orderNumber1();
 					break;
