@@ -55,11 +55,11 @@ public class GamePanel {
      * The two background copies sit one 800-pixel width apart so they can be drawn side by side as
      * one scrolling strip.
      */
-    public static int game_bg_x1 = 800; //第二张图片坐标点
+    public static int game_bg_x1 = Const.SCREEN_WIDTH; //第二张图片坐标点
     
     //游戏路线移动
     public static int game_road_x = 0;  //第一张图片坐标点
-    public static int game_road_x1 = 800; //第二张图片坐标点
+    public static int game_road_x1 = Const.SCREEN_WIDTH; //第二张图片坐标点
     /**
      * Road line copies are spaced 800 apart; only game_road_x and game_road_x1 are drawn in
      * paintGame_button.

@@ -11,6 +11,7 @@ import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import game.common.Const;
 import game.common.ImageUtil;
 import game.common.Key;
 import game.common.TextView;
@@ -85,8 +86,8 @@ public class GameScreen extends GameCanvas implements Runnable {
 		width = dm.widthPixels;
 		height = dm.heightPixels;
 		// 以 800x480 为基准计算缩放比例
-		scalx = ((float) dm.widthPixels) / (800.0F);
-		scaly = ((float) dm.heightPixels) / (480.0F);
+		scalx = ((float) dm.widthPixels) / GameMidlet.BasicW;
+		scaly = ((float) dm.heightPixels) / GameMidlet.BasicH;
 	}
 
 	
@@ -356,33 +357,33 @@ public class GameScreen extends GameCanvas implements Runnable {
 		// An obstacle of type 1 to 3 spawns every 40 frames in a random lane at x = 800. An item
 		// of type 4 or 5 spawns every 80 frames, 150 further right.
 		if (enemy_flush_time % 40 == 0) {
-			GamePanel.enemy_data.add(new GameEnemy(800, show_enemy_Y[new Random().nextInt(3)],
+			GamePanel.enemy_data.add(new GameEnemy(Const.SCREEN_WIDTH, show_enemy_Y[new Random().nextInt(3)],
 					new Random().nextInt(3) + 1, ImageUtil.enemy1, ImageUtil.enemy2, ImageUtil.enemy3, ImageUtil.jiasu, ImageUtil.shijian));
 		}
 		if (daoju_flush_time % 80 == 0) {
-			GamePanel.enemy_data.add(new GameEnemy(800 + 150, show_daoju_Y[new Random().nextInt(3)], new Random()
+			GamePanel.enemy_data.add(new GameEnemy(Const.SCREEN_WIDTH + 150, show_daoju_Y[new Random().nextInt(3)], new Random()
 					.nextInt(2) + 4, ImageUtil.enemy1, ImageUtil.enemy2, ImageUtil.enemy3, ImageUtil.jiasu, ImageUtil.shijian));
 		}
 		GamePanel.game_bg_x1 -= 2;
 		GamePanel.game_bg_x -= 2;
 		// Two background strips 800 wide scroll at 2 per frame. When one passes -800 it jumps to
 		// the right edge, so the two always cover the screen.
-		if (GamePanel.game_bg_x1 < -(800)) {
-			GamePanel.game_bg_x1 = 800;
+		if (GamePanel.game_bg_x1 < -Const.SCREEN_WIDTH) {
+			GamePanel.game_bg_x1 = Const.SCREEN_WIDTH;
 		}
-		if (GamePanel.game_bg_x < -(800)) {
-			GamePanel.game_bg_x = 800;
+		if (GamePanel.game_bg_x < -Const.SCREEN_WIDTH) {
+			GamePanel.game_bg_x = Const.SCREEN_WIDTH;
 		}
 
 		GamePanel.game_road_x -= speed_upDown + daoju_speed;
 		GamePanel.game_road_x1 -= speed_upDown + daoju_speed;
-		if (GamePanel.game_road_x < -(800)) {
+		if (GamePanel.game_road_x < -Const.SCREEN_WIDTH) {
 			// The road tiles are set back by one frame's step so the strip lines up with the tile
 			// that keeps moving.
-			GamePanel.game_road_x = (800) - (speed_upDown + daoju_speed);
+			GamePanel.game_road_x = Const.SCREEN_WIDTH - (speed_upDown + daoju_speed);
 		}
-		if (GamePanel.game_road_x1 < -(800)) {
-			GamePanel.game_road_x1 = (800) - (speed_upDown + daoju_speed);
+		if (GamePanel.game_road_x1 < -Const.SCREEN_WIDTH) {
+			GamePanel.game_road_x1 = Const.SCREEN_WIDTH - (speed_upDown + daoju_speed);
 
 		}
 
@@ -525,10 +526,10 @@ public class GameScreen extends GameCanvas implements Runnable {
 		GamePanel.isShow_getTime = false;
 
 		GamePanel.game_bg_x = 0;
-		GamePanel.game_bg_x1 = 800;
+		GamePanel.game_bg_x1 = Const.SCREEN_WIDTH;
 		GamePanel.game_road_x = 0;
-		GamePanel.game_road_x1 = 800;
-		GamePanel.game_road_x2 = 800 * 2;
+		GamePanel.game_road_x1 = Const.SCREEN_WIDTH;
+		GamePanel.game_road_x2 = Const.SCREEN_WIDTH * 2;
 		GamePanel.distace = 0;
 		GamePanel.colock_num = 0;
 		GamePanel.role_y = 249;
@@ -613,7 +614,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 					update();
 					repaint(); 
 					// 每帧至少 42 毫秒
-					while (System.currentTimeMillis() - DataUtil.start_time < 42) {
+					while (System.currentTimeMillis() - DataUtil.start_time < DataUtil.delayTime) {
 						Thread.yield();
 					}
 				}
