@@ -139,11 +139,10 @@ public final class ImageUtil {
 	 * 513.
 	 */
 	private static int readInt() {
-		int ret = ((data[index++] + 256) & 255)
+		return ((data[index++] + 256) & 255)
 				+ (((data[index++]) + 256 & 255) << 8)
 				+ (((data[index++]) + 256 & 255) << 16)
 				+ (((data[index++]) + 256 & 255) << 24);
-		return ret;
 	}
 	public ImageUtil() {
 	}

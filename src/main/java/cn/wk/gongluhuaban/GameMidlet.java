@@ -820,7 +820,6 @@ public class GameMidlet extends MIDlet implements View.OnClickListener
 	}
 
 	public void spendPoints(int amount) {
-		int points = -amount;
 	}
 	  
 	  public void getPoint() {

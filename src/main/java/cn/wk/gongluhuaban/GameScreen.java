@@ -174,7 +174,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 	public static void setBrightness(Float f) {
 		// Brightness is clamped to at least 0.2 so the window can't go fully dark.
 		if (f < 0.2) {
-			f = (float) 0.2;
+			f = 0.2f;
 		}
 		WindowManager.LayoutParams lp = mid.getWindow().getAttributes();
 		lp.screenBrightness = f;
@@ -183,7 +183,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 
 	public static void setBrightnessDialog(Dialog dialog, Float f) {
 		if (f < 0.2) {
-			f = (float) 0.2;
+			f = 0.2f;
 		}
 		WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
 		lp.screenBrightness = f;
@@ -232,8 +232,8 @@ public class GameScreen extends GameCanvas implements Runnable {
 	public void pointerPressed(float x, float y) {
 		// Coordinates are divided back into the 800x480 space before being handed to the panel for
 		// the current screen. Screens other than GOMENU, GOGAME and GOGAMEOVER ignore touches.
-		x = (float) (x / scalx);
-		y = (float) (y / scaly);
+		x = x / scalx;
+		y = y / scaly;
 		switch (state) {
 		case GOMENU:
 			GamePanel.menuPointerPressed(x, y);
@@ -249,8 +249,8 @@ public class GameScreen extends GameCanvas implements Runnable {
 
 	@Override
 	public void pointerDragged(float x, float y) {
-		x = (float) (x / scalx);
-		y = (float) (y / scaly);
+		x = x / scalx;
+		y = y / scaly;
 		switch (state) {
 		case GOMENU:
 			GamePanel.menuPointerDrag(x, y);
@@ -267,8 +267,8 @@ public class GameScreen extends GameCanvas implements Runnable {
 
 	@Override
 	public void pointerReleased(float x, float y) {
-		x = (float) (x / scalx);
-		y = (float) (y / scaly);
+		x = x / scalx;
+		y = y / scaly;
 
 		switch (state) {
 		case GOMENU:
